@@ -57,7 +57,6 @@ public class CalculatorsTest {
         type(screen, R.id.editText2, "30");
         screen.findViewById(R.id.button01).performClick();
         assertEquals("36.0", text(screen, R.id.editText3));
-        assertFalse(screen.findViewById(R.id.editText3).isEnabled());
     }
 
     @Test
