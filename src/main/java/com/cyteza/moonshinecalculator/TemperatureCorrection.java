@@ -23,8 +23,7 @@ public class TemperatureCorrection extends AppCompatActivity {
 	Button b2;
 
 	/**
-	 * Kept as a field, so it is not reset between clicks; if no rule below matches, the c from the
-	 * previous calculation, or 0 on the first click, is used.
+	 * Reset to 0 on each click; if no rule below matches, no correction is made.
 	 */
 	double c;
 	EditText ed1;
@@ -76,6 +75,7 @@ public class TemperatureCorrection extends AppCompatActivity {
 					// Get value
 					double d1 = Double.parseDouble(String.valueOf(ed1.getText()));
 					double d2 = Double.parseDouble(String.valueOf(ed2.getText()));
+					c = 0;
 					// Correction by table temperature
 					if (d1 > 0 && d1 < 20 && d2 > 0) {
 						c = 0;

@@ -57,6 +57,11 @@ public class CalculatorsTest {
         type(screen, R.id.editText2, "30");
         screen.findViewById(R.id.button01).performClick();
         assertEquals("36.0", text(screen, R.id.editText3));
+        // No rule covers 10 and 0: no correction, not the previous -4.
+        type(screen, R.id.editText1, "10");
+        type(screen, R.id.editText2, "0");
+        screen.findViewById(R.id.button01).performClick();
+        assertEquals("10.0", text(screen, R.id.editText3));
     }
 
     @Test
