@@ -88,7 +88,7 @@ public class MyRecipes extends AppCompatActivity {
                 }
                 // Alternates between sorting by heading and reversing the current order
                 if (aToz){
-                    Collections.sort(itemSortList, new ComporatorHead());
+                    Collections.sort(itemSortList, new ComparatorHead());
                     aToz = false;
                 } else {
                     Collections.reverse(itemSortList);
@@ -172,7 +172,7 @@ public class MyRecipes extends AppCompatActivity {
         return itemSort;
     }
 
-    static class ComporatorHead implements Comparator<ItemSort>{
+    static class ComparatorHead implements Comparator<ItemSort>{
         public int compare(ItemSort o1, ItemSort o2){
             // Uses String.compareTo, which orders by UTF-16 code unit, so uppercase headings sort
             // before lowercase ones, for example "Z" before "a".
