@@ -38,11 +38,11 @@ public class TemperatureCorrection extends AppCompatActivity {
 		actionBar.setHomeButtonEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
-		b1 = (Button) findViewById(R.id.button1);
-		b2 = (Button) findViewById(R.id.button01);
-		ed1 = (EditText) findViewById(R.id.editText1);
-		ed2 = (EditText) findViewById(R.id.editText2);
-		ed3 = (EditText) findViewById(R.id.editText3);
+		b1 = findViewById(R.id.button1);
+		b2 = findViewById(R.id.button01);
+		ed1 = findViewById(R.id.editText1);
+		ed2 = findViewById(R.id.editText2);
+		ed3 = findViewById(R.id.editText3);
 		// Output only; the user cannot type into the result field.
 		ed3.setEnabled(false);
 		// Alert on click question button

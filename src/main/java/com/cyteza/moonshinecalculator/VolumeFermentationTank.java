@@ -48,24 +48,24 @@ public class VolumeFermentationTank extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_volume_fermentation_tank);
 		// Load ad
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		b1 = (Button) findViewById(R.id.buttonVoluneTank);
-		b2 = (Button) findViewById(R.id.buttonVopros);
-		mass = (TextView) findViewById(R.id.tvVolumeTank02);
-		yeast = (TextView) findViewById(R.id.textView6);
+		b1 = findViewById(R.id.buttonVoluneTank);
+		b2 = findViewById(R.id.buttonVopros);
+		mass = findViewById(R.id.tvVolumeTank02);
+		yeast = findViewById(R.id.textView6);
 
-		et1 = (EditText) findViewById(R.id.etVolumeTank);
-		et2 = (EditText) findViewById(R.id.etVolumeTank01);
-		et3 = (EditText) findViewById(R.id.etVolumeTank02);
-		et4 = (EditText) findViewById(R.id.etVolumeTank04);
-		et5 = (EditText) findViewById(R.id.etVolumeTank05);
+		et1 = findViewById(R.id.etVolumeTank);
+		et2 = findViewById(R.id.etVolumeTank01);
+		et3 = findViewById(R.id.etVolumeTank02);
+		et4 = findViewById(R.id.etVolumeTank04);
+		et5 = findViewById(R.id.etVolumeTank05);
 
-		spinnerRaw = (Spinner) findViewById(R.id.spinner1);
-		spinnerModule = (Spinner) findViewById(R.id.spinner2);
+		spinnerRaw = findViewById(R.id.spinner1);
+		spinnerModule = findViewById(R.id.spinner2);
 
 		et2.setEnabled(false);
 		et3.setEnabled(false);
