@@ -130,8 +130,7 @@ public class VolumeFermentationTank extends AppCompatActivity {
 					float d1 = Float.parseFloat(String.valueOf(et1.getText()));
 					// Example: a tank of 40 gives c = 30.0.
 					c = d1 * 0.75;
-					String result1 = String.valueOf(c);
-					et2.setText(result1);
+					et2.setText(String.valueOf(c));
 					// Start calculation volume
 					if (spinnerRaw.getSelectedItemPosition() == 0) {
 						calculateSugar();
@@ -182,55 +181,40 @@ public class VolumeFermentationTank extends AppCompatActivity {
 			// Only the selected option's values are shown; a position outside 0 to 4 leaves et3 to
 			// et5 unchanged from the last run.
 			if (spinnerModule.getSelectedItemPosition() == 0) {
-				String result2 = String.valueOf(d2);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d2));
 				// Cast truncates: 8.197 gives 819 in et4 and 163 in et5.
 				int d7 = (int) (d2 * 100);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d2 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 			if (spinnerModule.getSelectedItemPosition() == 1) {
-				String result2 = String.valueOf(d3);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d3));
 				int d7 = (int) (d3 * 100);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d3 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 			if (spinnerModule.getSelectedItemPosition() == 2) {
-				String result2 = String.valueOf(d4);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d4));
 				int d7 = (int) (d4 * 100);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d4 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 			if (spinnerModule.getSelectedItemPosition() == 3) {
-				String result2 = String.valueOf(d5);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d5));
 				int d7 = (int) (d5 * 100);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d5 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 			if (spinnerModule.getSelectedItemPosition() == 4) {
-				String result2 = String.valueOf(d6);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d6));
 				int d7 = (int) (d6 * 100);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d6 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
@@ -247,24 +231,18 @@ public class VolumeFermentationTank extends AppCompatActivity {
 			double d2 = (double) Math.round(c / 3.72 * 1000) / 1000;
 			double d3 = (double) Math.round(c / 4.72 * 1000) / 1000;
 			if (spinnerModule.getSelectedItemPosition() == 0) {
-				String result2 = String.valueOf(d2);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d2));
 				int d7 = (int) (d2 * 50);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d2 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 			if (spinnerModule.getSelectedItemPosition() == 1) {
-				String result2 = String.valueOf(d3);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d3));
 				int d7 = (int) (d3 * 50);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (d3 * 20);
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
@@ -277,29 +255,23 @@ public class VolumeFermentationTank extends AppCompatActivity {
 		yeast.setText(R.string.tv14);
 		try {
 			if (spinnerModule.getSelectedItemPosition() == 0) {
-				String result2 = String.valueOf(c);
-				et3.setText(result2);
+				et3.setText(String.valueOf(c));
 				// Truncated to a whole number before the multiply by 3. Example: c = 30.0 gives 30
 				// and 90.
 				int d7 = (int) (c);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = (int) (c) * 3;
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 			if (spinnerModule.getSelectedItemPosition() == 1) {
 				// Three quarters of c, rounded to three decimals. Example: c = 30 gives 22.5, then
 				// 22 in et4 and 66 in et5.
 				double d2 = (double) Math.round((c - c * 0.25) * 1000) / 1000;
-				String result2 = String.valueOf(d2);
-				et3.setText(result2);
+				et3.setText(String.valueOf(d2));
 				int d7 = (int) (d2);
-				String result3 = String.valueOf(d7);
-				et4.setText(result3);
+				et4.setText(String.valueOf(d7));
 				int d8 = d7 * 3;
-				String result4 = String.valueOf(d8);
-				et5.setText(result4);
+				et5.setText(String.valueOf(d8));
 			}
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
