@@ -144,10 +144,8 @@ public class MyRecipes extends AppCompatActivity {
         Gson gson = new Gson();
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         ed = sharedPreferences.edit();
-        String c1 = gson.toJson(headings);
-        String c2 = gson.toJson(notes);
-        ed.putString("NOTE1", c1);
-        ed.putString("NOTE2", c2);
+        ed.putString("NOTE1", gson.toJson(headings));
+        ed.putString("NOTE2", gson.toJson(notes));
         ed.putBoolean("ATOZ", aToz);
         ed.apply();
         recipesAdapter.notifyDataSetChanged();

@@ -112,10 +112,8 @@ public class NewNote extends AppCompatActivity {
             headings.add(heading.getText().toString());
             notes.add(note.getText().toString());
         }
-        String c1 = gson.toJson(headings);
-        String c2 = gson.toJson(notes);
-        ed.putString("NOTE1", c1);
-        ed.putString("NOTE2", c2);
+        ed.putString("NOTE1", gson.toJson(headings));
+        ed.putString("NOTE2", gson.toJson(notes));
         // Only the lists are written here, so the "ATOZ" value stored by MyRecipes is left
         // unchanged.
         ed.apply();

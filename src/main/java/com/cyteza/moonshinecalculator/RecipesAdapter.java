@@ -40,8 +40,6 @@ public class RecipesAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
-        // The position is copied into a final local so the click listeners below can capture it.
-        final int position1 = position;
         LayoutInflater layoutInflater = (LayoutInflater) parent.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, and the recycled view argument is ignored.
         View row = layoutInflater.inflate(R.layout.item_of_listview, viewGroup, false);
@@ -63,7 +61,7 @@ public class RecipesAdapter extends BaseAdapter {
                                 // deleteItem() reads it, and save() then stores the shortened
                                 // lists.
                                 if (parent instanceof MyRecipes){
-                                    ((MyRecipes) parent).position = position1;
+                                    ((MyRecipes) parent).position = position;
                                     ((MyRecipes) parent).deleteItem();
                                     ((MyRecipes) parent).save();
                                 }

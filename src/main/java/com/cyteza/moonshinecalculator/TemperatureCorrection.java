@@ -230,8 +230,7 @@ public class TemperatureCorrection extends AppCompatActivity {
 					}
 					// Calculate result
 					double res = d1 + c;
-					String result = String.valueOf(res);
-					ed3.setText(result);
+					ed3.setText(String.valueOf(res));
 				} catch (NumberFormatException e) {
 					Toast.makeText(getApplicationContext(),
 							getString(R.string.so), Toast.LENGTH_LONG).show();
@@ -246,9 +245,7 @@ public class TemperatureCorrection extends AppCompatActivity {
 	 */
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		Intent myIntent = new Intent(getApplicationContext(),
-                MainActivity.class);
-        startActivity(myIntent);
+		startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		return super.onOptionsItemSelected(item);
 	};
 
